@@ -7,7 +7,7 @@ import java.util.Map;
 public class UMServiceFactory {
 	private static final Map<String, UMSocialService> SERVICES = new HashMap<>();
 
-	public static synchronized UMSocialService getUMSocialService(String descriptor) {
+	public static UMSocialService getUMSocialService(String descriptor) {
 		return SERVICES.computeIfAbsent(descriptor, d -> new UMSocialService());
 	}
 }

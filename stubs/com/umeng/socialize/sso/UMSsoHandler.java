@@ -7,7 +7,7 @@ import android.util.Log;
 import com.umeng.socialize.controller.UMSocialService;
 
 public abstract class UMSsoHandler {
-	public final int requestCode;
+	public int requestCode;
 	private final String appId;
 
 	protected UMSsoHandler(int requestCode, String appId) {

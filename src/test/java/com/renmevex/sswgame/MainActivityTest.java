@@ -115,11 +115,12 @@ public class MainActivityTest {
 	@Test
 	public void signInResultGoesToTheHandlerOfItsRequestCodeOnly() {
 		activity.onActivityResult(1, Activity.RESULT_OK, null);
-		for (int requestCode = 10101; requestCode <= 10104; requestCode++) {
+		for (int requestCode = 10101; requestCode <= 10105; requestCode++) {
 			activity.onActivityResult(requestCode, Activity.RESULT_OK, null);
 		}
-		assertEquals("[UMQQSsoHandler 100000001 10101 -1 null, QZoneSsoHandler 100000001 10102 -1 null, "
-				+ "SinaSsoHandler null 10103 -1 null, UMWXHandler wx0000000000000000 10104 -1 null]", logs("UMSso"));
+		assertEquals("[UMQQSsoHandler 1234 10101 -1 null, QZoneSsoHandler 1234 10102 -1 null, "
+				+ "SinaSsoHandler null 10103 -1 null, UMWXHandler wx-app-id 10104 -1 null, "
+				+ "UMWXHandler wx-app-id 10105 -1 null]", logs("UMSso"));
 	}
 
 	@Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-// The example, not a test: plays the game's part and prints the log; the game gets what is under Unity.
+// The example (not a test): plays the game's part and prints the log.
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 	@Test
@@ -29,6 +29,7 @@ public class StartExample {
 		activity.ShowFeedback();
 		shadowOf(Looper.getMainLooper()).idle();
 		shown().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		activity.Unity_ExitGame();
 		shown().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

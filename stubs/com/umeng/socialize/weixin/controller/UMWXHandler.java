@@ -11,5 +11,6 @@ public class UMWXHandler extends UMSsoHandler {
 	}
 
 	public void setToCircle(boolean toCircle) {
+		requestCode = toCircle ? 10105 : 10104;
 	}
 }
