@@ -10,7 +10,6 @@ public class BaseShareContent {
 	private String text;
 	private String title;
 	private String targetUrl = "";
-	private UMImage image;
 
 	public BaseShareContent(SHARE_MEDIA platform) {
 		this.platform = platform;
@@ -29,7 +28,6 @@ public class BaseShareContent {
 	}
 
 	public void setShareImage(UMImage image) {
-		this.image = image;
 	}
 
 	public Intent sendIntent() {

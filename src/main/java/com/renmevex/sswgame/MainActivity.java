@@ -40,6 +40,8 @@ import com.umeng.update.UpdateConfig;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -279,8 +281,13 @@ import java.util.Map;
 		UpdateConfig.setAppkey(umengAppKey);
 		// The share image is read as a classpath resource from the package, not through Android
 		// resources.
-		Bitmap bitmap = BitmapFactory.decodeStream(getClass().getResourceAsStream(
-				"/res/drawable-ldpi/shareimg.jpg"));
+		Bitmap bitmap = null;
+		try (InputStream in = getClass().getResourceAsStream(
+				"/res/drawable-ldpi/shareimg.jpg")) {
+			bitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		mController.setShareContent(mShareContent);
 		// 分享图片
 		UMImage mUMImgBitmap = new UMImage(MainActivity.this, bitmap);
