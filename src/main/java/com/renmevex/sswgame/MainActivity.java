@@ -45,7 +45,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-@SuppressLint("NewApi") public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
+@SuppressLint("NewApi") public class MainActivity extends UnityPlayerActivity {
 
 	public final UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 
@@ -233,11 +233,11 @@ import java.util.Map;
 
 		// 参数1为当前Activity， 参数2为开发者在QQ互联申请的APP ID，参数3为开发者在QQ互联申请的APP kEY.
 		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(MainActivity.this,
-				qqAppID + "", qqAppSecret);
+				qqAppID, qqAppSecret);
 		qqSsoHandler.addToSocialSDK();
 
 		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(MainActivity.this,
-				qqAppID + "", qqAppSecret);
+				qqAppID, qqAppSecret);
 		qZoneSsoHandler.addToSocialSDK();
 
 		// 新浪微博SSO授权
