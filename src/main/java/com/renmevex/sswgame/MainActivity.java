@@ -61,8 +61,8 @@ import java.util.Map;
 	String Target_FailMethod = "";
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initMediaApp();
 		UmengUpdateAgent.update(this);
 		// 在应用管理后台配置的渠道名称(例如360应用市场、baidu应用市场)
@@ -253,8 +253,8 @@ import java.util.Map;
 					}
 
 					@Override
-					public void onComplete(SHARE_MEDIA arg0, int stCode,
-							SocializeEntity arg2) {
+					public void onComplete(SHARE_MEDIA platform, int stCode,
+							SocializeEntity entity) {
 						// Only status 200 counts as a successful share; every other code goes to
 						// the failed callback. Both go to the fixed "EasySDK" object, not to the
 						// targets from Unity_Init.
